@@ -1,0 +1,5 @@
+package com.dorretro.batterywidget;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,215 @@
+package com.dorretro.batterywidget;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+    public static final class attr {
+    }
+    public static final class dimen {
+        public static final int widget_margin=0x7f050000;
+    }
+    public static final class drawable {
+        public static final int dial0000=0x7f020000;
+        public static final int dial0001=0x7f020001;
+        public static final int dial0002=0x7f020002;
+        public static final int dial0003=0x7f020003;
+        public static final int dial0004=0x7f020004;
+        public static final int dial0005=0x7f020005;
+        public static final int dial0006=0x7f020006;
+        public static final int dial0007=0x7f020007;
+        public static final int dial0008=0x7f020008;
+        public static final int dial0009=0x7f020009;
+        public static final int dial0010=0x7f02000a;
+        public static final int dial0011=0x7f02000b;
+        public static final int dial0012=0x7f02000c;
+        public static final int dial0013=0x7f02000d;
+        public static final int dial0014=0x7f02000e;
+        public static final int dial0015=0x7f02000f;
+        public static final int dial0016=0x7f020010;
+        public static final int dial0017=0x7f020011;
+        public static final int dial0018=0x7f020012;
+        public static final int dial0019=0x7f020013;
+        public static final int flower0000=0x7f020014;
+        public static final int flower0001=0x7f020015;
+        public static final int flower0002=0x7f020016;
+        public static final int flower0003=0x7f020017;
+        public static final int flower0004=0x7f020018;
+        public static final int flower0005=0x7f020019;
+        public static final int flower0006=0x7f02001a;
+        public static final int flower0007=0x7f02001b;
+        public static final int flower0008=0x7f02001c;
+        public static final int flower0009=0x7f02001d;
+        public static final int flower0010=0x7f02001e;
+        public static final int flower0011=0x7f02001f;
+        public static final int flower0012=0x7f020020;
+        public static final int flower0013=0x7f020021;
+        public static final int flower0014=0x7f020022;
+        public static final int flower0015=0x7f020023;
+        public static final int flower0016=0x7f020024;
+        public static final int flower0017=0x7f020025;
+        public static final int flower0018=0x7f020026;
+        public static final int flower0019=0x7f020027;
+        public static final int ic_launcher=0x7f020028;
+        public static final int pink_twin0000=0x7f020029;
+        public static final int pink_twin0001=0x7f02002a;
+        public static final int pink_twin0002=0x7f02002b;
+        public static final int pink_twin0003=0x7f02002c;
+        public static final int pink_twin0004=0x7f02002d;
+        public static final int pink_twin0005=0x7f02002e;
+        public static final int pink_twin0006=0x7f02002f;
+        public static final int pink_twin0007=0x7f020030;
+        public static final int pink_twin0008=0x7f020031;
+        public static final int pink_twin0009=0x7f020032;
+        public static final int pink_twin0010=0x7f020033;
+        public static final int pink_twin0011=0x7f020034;
+        public static final int pink_twin0012=0x7f020035;
+        public static final int pink_twin0013=0x7f020036;
+        public static final int pink_twin0014=0x7f020037;
+        public static final int pink_twin0015=0x7f020038;
+        public static final int pink_twin0016=0x7f020039;
+        public static final int pink_twin0017=0x7f02003a;
+        public static final int pink_twin0018=0x7f02003b;
+        public static final int pink_twin0019=0x7f02003c;
+        public static final int pinkwheel0000=0x7f02003d;
+        public static final int pinkwheel0001=0x7f02003e;
+        public static final int pinkwheel0002=0x7f02003f;
+        public static final int pinkwheel0003=0x7f020040;
+        public static final int pinkwheel0004=0x7f020041;
+        public static final int pinkwheel0005=0x7f020042;
+        public static final int pinkwheel0006=0x7f020043;
+        public static final int pinkwheel0007=0x7f020044;
+        public static final int pinkwheel0008=0x7f020045;
+        public static final int pinkwheel0009=0x7f020046;
+        public static final int pinkwheel0010=0x7f020047;
+        public static final int pinkwheel0011=0x7f020048;
+        public static final int pinkwheel0012=0x7f020049;
+        public static final int pinkwheel0013=0x7f02004a;
+        public static final int pinkwheel0014=0x7f02004b;
+        public static final int pinkwheel0015=0x7f02004c;
+        public static final int pinkwheel0016=0x7f02004d;
+        public static final int pinkwheel0017=0x7f02004e;
+        public static final int pinkwheel0018=0x7f02004f;
+        public static final int pinkwheel0019=0x7f020050;
+        public static final int twin0000=0x7f020051;
+        public static final int twin0001=0x7f020052;
+        public static final int twin0002=0x7f020053;
+        public static final int twin0003=0x7f020054;
+        public static final int twin0004=0x7f020055;
+        public static final int twin0005=0x7f020056;
+        public static final int twin0006=0x7f020057;
+        public static final int twin0007=0x7f020058;
+        public static final int twin0008=0x7f020059;
+        public static final int twin0009=0x7f02005a;
+        public static final int twin0010=0x7f02005b;
+        public static final int twin0011=0x7f02005c;
+        public static final int twin0012=0x7f02005d;
+        public static final int twin0013=0x7f02005e;
+        public static final int twin0014=0x7f02005f;
+        public static final int twin0015=0x7f020060;
+        public static final int twin0016=0x7f020061;
+        public static final int twin0017=0x7f020062;
+        public static final int twin0018=0x7f020063;
+        public static final int twin0019=0x7f020064;
+        public static final int wheelie0000=0x7f020065;
+        public static final int wheelie0001=0x7f020066;
+        public static final int wheelie0002=0x7f020067;
+        public static final int wheelie0003=0x7f020068;
+        public static final int wheelie0004=0x7f020069;
+        public static final int wheelie0005=0x7f02006a;
+        public static final int wheelie0006=0x7f02006b;
+        public static final int wheelie0007=0x7f02006c;
+        public static final int wheelie0008=0x7f02006d;
+        public static final int wheelie0009=0x7f02006e;
+        public static final int wheelie0010=0x7f02006f;
+        public static final int wheelie0011=0x7f020070;
+        public static final int wheelie0012=0x7f020071;
+        public static final int wheelie0013=0x7f020072;
+        public static final int wheelie0014=0x7f020073;
+        public static final int wheelie0015=0x7f020074;
+        public static final int wheelie0016=0x7f020075;
+        public static final int wheelie0017=0x7f020076;
+        public static final int wheelie0018=0x7f020077;
+        public static final int wheelie0019=0x7f020078;
+        public static final int widget0000=0x7f020079;
+        public static final int widget0001=0x7f02007a;
+        public static final int widget0002=0x7f02007b;
+        public static final int widget0003=0x7f02007c;
+        public static final int widget0004=0x7f02007d;
+        public static final int widget0005=0x7f02007e;
+        public static final int widget0006=0x7f02007f;
+        public static final int widget0007=0x7f020080;
+        public static final int widget0008=0x7f020081;
+        public static final int widget0009=0x7f020082;
+        public static final int widget0010=0x7f020083;
+        public static final int widget0011=0x7f020084;
+        public static final int widget0012=0x7f020085;
+        public static final int widget0013=0x7f020086;
+        public static final int widget0014=0x7f020087;
+        public static final int widget0015=0x7f020088;
+        public static final int widget0016=0x7f020089;
+        public static final int widget0017=0x7f02008a;
+        public static final int widget0018=0x7f02008b;
+        public static final int widget0019=0x7f02008c;
+        public static final int widgt0000=0x7f02008d;
+        public static final int widgt0001=0x7f02008e;
+        public static final int widgt0002=0x7f02008f;
+        public static final int widgt0003=0x7f020090;
+        public static final int widgt0004=0x7f020091;
+        public static final int widgt0005=0x7f020092;
+        public static final int widgt0006=0x7f020093;
+        public static final int widgt0007=0x7f020094;
+        public static final int widgt0008=0x7f020095;
+        public static final int widgt0009=0x7f020096;
+        public static final int widgt0010=0x7f020097;
+        public static final int widgt0011=0x7f020098;
+        public static final int widgt0012=0x7f020099;
+        public static final int widgt0013=0x7f02009a;
+        public static final int widgt0014=0x7f02009b;
+        public static final int widgt0015=0x7f02009c;
+        public static final int widgt0016=0x7f02009d;
+        public static final int widgt0017=0x7f02009e;
+        public static final int widgt0018=0x7f02009f;
+        public static final int widgt0019=0x7f0200a0;
+    }
+    public static final class id {
+        public static final int batteryVal=0x7f070001;
+        public static final int widgetbackground=0x7f070000;
+    }
+    public static final class layout {
+        public static final int battery_dial_widget=0x7f030000;
+        public static final int battery_flower_widget=0x7f030001;
+        public static final int battery_heart_widget=0x7f030002;
+        public static final int battery_mining_widget=0x7f030003;
+        public static final int battery_pink_widget=0x7f030004;
+        public static final int battery_twin_widget=0x7f030005;
+        public static final int battery_wheelie_widget=0x7f030006;
+        public static final int blank=0x7f030007;
+        public static final int main=0x7f030008;
+        public static final int small=0x7f030009;
+    }
+    public static final class string {
+        public static final int app_name=0x7f060001;
+        public static final int dial_widget_name=0x7f060008;
+        public static final int flower_widget_name=0x7f060007;
+        public static final int heart_widget_name=0x7f060009;
+        public static final int hello=0x7f060000;
+        public static final int mining_widget_name=0x7f060002;
+        public static final int pinktwin_widget_name=0x7f060005;
+        public static final int small_widget_name=0x7f060004;
+        public static final int twin_widget_name=0x7f060003;
+        public static final int wheelie_widget_name=0x7f060006;
+        public static final int widget_instruction=0x7f06000a;
+    }
+    public static final class xml {
+        public static final int battery_small_widget=0x7f040000;
+        public static final int battery_widget=0x7f040001;
+        public static final int dial_widget=0x7f040002;
+        public static final int flower_widget=0x7f040003;
+        public static final int heart_widget=0x7f040004;
+        public static final int mining_widget=0x7f040005;
+        public static final int pink_widget=0x7f040006;
+        public static final int twin_widget=0x7f040007;
+        public static final int wheelie_widget=0x7f040008;
+    }
+}
