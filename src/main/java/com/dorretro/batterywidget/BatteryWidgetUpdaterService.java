@@ -61,6 +61,12 @@ public class BatteryWidgetUpdaterService extends Service {
 		timer.schedule(new UpdateTimerTask(), 0, 120L);
 	}
 
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Runs on the Timer's own thread, so all counters and batterylevel are read and written from
 	 * that thread.

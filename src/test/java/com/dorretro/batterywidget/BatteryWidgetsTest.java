@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Places widgets as the home screen would: the first widget of a type enables its provider, which
@@ -57,6 +58,7 @@ public class BatteryWidgetsTest {
 	}
 
 	private final Application app = RuntimeEnvironment.getApplication();
+	private ServiceController<BatteryWidgetUpdaterService> service;
 
 	@Test
 	public void smallWidget() throws Exception {
@@ -141,6 +143,17 @@ public class BatteryWidgetsTest {
 		assertEquals(List.of(1, 3, 5, 7, 9, 11, 13, 15, 17, 19, 1), frames);
 	}
 
+	@Test
+	public void destroyedServiceStopsRedrawing() throws Exception {
+		View view = place(Type.DIAL, 84, 200);
+		await("first frame", () -> frameOf(view) != R.drawable.dial0000);
+		service.destroy();
+		Thread.sleep(200);
+		int frame = frameOf(view);
+		Thread.sleep(600);
+		assertEquals(frame, frameOf(view));
+	}
+
 	private void showsLevelAndAnimates(Type type) throws Exception {
 		View view = place(type, 84, 200);
 		float layoutSize = textOf(view).getTextSize();
@@ -179,7 +192,7 @@ public class BatteryWidgetsTest {
 	private void startService() {
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(BatteryWidgetUpdaterService.class.getName(), started.getComponent().getClassName());
-		Robolectric.buildService(BatteryWidgetUpdaterService.class, started).create();
+		service = Robolectric.buildService(BatteryWidgetUpdaterService.class, started).create();
 	}
 
 	private static TextView textOf(View view) {
