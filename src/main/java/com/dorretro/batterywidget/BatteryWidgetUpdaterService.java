@@ -232,7 +232,7 @@ public class BatteryWidgetUpdaterService extends Service {
 							.setTextViewText(R.id.batteryVal, "0"+batterylevel+" ");
 				else
 					widgetViews
-							.setTextViewText(R.id.batteryVal, batterylevel +" "+ "");
+							.setTextViewText(R.id.batteryVal, batterylevel + " ");
 			}
 			widgetViews.setInt(R.id.widgetbackground, "setBackgroundResource",
 					getNextTwinImageResource());
@@ -259,7 +259,7 @@ public class BatteryWidgetUpdaterService extends Service {
 							.setTextViewText(R.id.batteryVal, "0"+batterylevel+" ");
 				else
 					widgetViews
-							.setTextViewText(R.id.batteryVal, batterylevel +" "+ "");
+							.setTextViewText(R.id.batteryVal, batterylevel + " ");
 			}
 			widgetViews.setInt(R.id.widgetbackground, "setBackgroundResource",
 					getNextPinkImageResource());
