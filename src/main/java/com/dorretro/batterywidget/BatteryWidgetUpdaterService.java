@@ -27,7 +27,7 @@ public class BatteryWidgetUpdaterService extends Service {
 	 * One frame counter per widget type. Each starts at -1 so that the first step by incr_constant
 	 * lands on frame 1.
 	 */
-	private int lastWidgetVal = -1;
+	private int lastWidgetVal_small = -1;
 	private int lastWidgetVal_mining = -1;
 	private int lastWidgetVal_twin = -1;
 	private int lastWidgetVal_flower = -1;
@@ -291,7 +291,7 @@ public class BatteryWidgetUpdaterService extends Service {
 							.setTextViewText(R.id.batteryVal, " " + batterylevel);
 			}
 			widgetViews.setInt(R.id.widgetbackground, "setBackgroundResource",
-					getNextImageResource());
+					getNextSmallImageResource());
 			aWidgetManager.updateAppWidget(widgetId, widgetViews);
 		}
 	}
@@ -841,17 +841,16 @@ public class BatteryWidgetUpdaterService extends Service {
 	}
 
 	/**
-	 * Same cycle as getNextFlowerImageResource, over the widgt frames and lastWidgetVal. It is
-	 * used by the small widget.
+	 * Same cycle as getNextFlowerImageResource, over the widgt frames and lastWidgetVal_small.
 	 */
-	private int getNextImageResource() {
+	private int getNextSmallImageResource() {
 		int currentResource = R.drawable.widgt0000;
-		if (lastWidgetVal == lastVal_constant)
-			lastWidgetVal = initialVal_constant;
-		lastWidgetVal+=incr_constant;
+		if (lastWidgetVal_small == lastVal_constant)
+			lastWidgetVal_small = initialVal_constant;
+		lastWidgetVal_small+=incr_constant;
 		// Logs on every call, so once per small widget per 120 ms tick.
-		Log.i("last widgetVal",lastWidgetVal+"");
-		switch (lastWidgetVal) {
+		Log.i("last widgetVal",lastWidgetVal_small+"");
+		switch (lastWidgetVal_small) {
 		case 1:
 			currentResource = R.drawable.widgt0001;
 			break;
