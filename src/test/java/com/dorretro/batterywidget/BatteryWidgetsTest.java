@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,14 @@ public class BatteryWidgetsTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private ServiceController<BatteryWidgetUpdaterService> service;
+
+	/** Stops the service's timer, so that it does not redraw into a later test. */
+	@After
+	public void destroyService() {
+		if (service != null) {
+			service.destroy();
+		}
+	}
 
 	@Test
 	public void smallWidget() throws Exception {
@@ -123,7 +132,7 @@ public class BatteryWidgetsTest {
 	@Test
 	public void unreadableLevelIsStoredAsMinusOne() throws Exception {
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 0));
-		Robolectric.buildService(BatteryWidgetUpdaterService.class).create();
+		service = Robolectric.buildService(BatteryWidgetUpdaterService.class).create();
 		await("BATTERY_LEVEL -1",
 				() -> PreferenceManager.getDefaultSharedPreferences(app).getInt("BATTERY_LEVEL", 0) == -1);
 	}
